@@ -1,0 +1,5 @@
+package com.fasterxml.jackson.pingdirectory.databind.util;
+
+public interface Named {
+  String getName();
+}

@@ -1,0 +1,13 @@
+package com.teltatec.integrations.provisioner.metadata.attribute.pingdirectory;
+
+import com.teltatec.io.cpl.pingdirectory.metadata.Attributes;
+
+public class PingDirectoryMembershipAttributeBuilder implements AttributeBuilder {
+    @Override
+    public Attributes build() {
+
+        Attributes attributes = new Attributes();
+
+        return attributes;
+    }
+}

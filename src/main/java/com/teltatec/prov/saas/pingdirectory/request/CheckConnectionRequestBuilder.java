@@ -1,0 +1,16 @@
+package com.teltatec.prov.saas.pingdirectory.request;
+
+import com.teltatec.io.cpl.pingdirectory.request.CheckConnectionRequest;
+import com.teltatec.io.cpl.pingdirectory.request.ConnectionFields;
+import com.teltatec.io.cpl.pingdirectory.request.Request;
+
+public class CheckConnectionRequestBuilder implements RequestBuilder {
+
+	@Override
+	public Request build(RequestParameters requestParameters) {
+		UserRequestParameters parameters = (UserRequestParameters) requestParameters;
+
+		ConnectionFields connectionFields = parameters.getConnectionFields();
+		return new CheckConnectionRequest(connectionFields);
+	}
+}

@@ -1,0 +1,6 @@
+package com.teltatec.provisioner.saas.pingdirectory;
+
+public interface PingDirectoryPluginWorkerFactory {
+
+
+}
