@@ -1,0 +1,7 @@
+package com.teltatec.io.cpl.pingdirectory.response;
+
+/**
+ * The attempts of a DeleteUsersRequest.
+ */
+public class DeleteUsersResponse extends UsersResponse {
+}
