@@ -23,9 +23,11 @@ import com.unboundid.scim2.pingdirectory.common.utils.SchemaUtils;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 public class UserProfile extends UserResource implements SaasUser {
 
@@ -231,7 +233,7 @@ public class UserProfile extends UserResource implements SaasUser {
 
 		attributes.add(ResourceFieldKey.ID.getLabel(), getId());
 		attributes.add(ResourceFieldKey.EXTERNAL_ID.getLabel(), getExternalId());
-		attributes.add(ResourceFieldKey.ACTIVE.getLabel(), String.valueOf(getActive()));
+		attributes.add(ResourceFieldKey.ACTIVE.getLabel(), Objects.toString(getActive(), null));
 		attributes.add(ResourceFieldKey.USERNAME.getLabel(), getUserName());
 		attributes.add(ResourceFieldKey.MIDDLE_NAME.getLabel(), getMiddleName());
 		attributes.add(ResourceFieldKey.GIVEN_NAME.getLabel(), getGivenName());
@@ -299,9 +301,9 @@ public class UserProfile extends UserResource implements SaasUser {
 		if (getPhotos() != null) {
 			for (Photo p : getPhotos()) {
 				String type = p.getType();
-				if (type.equalsIgnoreCase(ScimType.PHOTO.toString())) {
+				if (ScimType.PHOTO.toString().equalsIgnoreCase(type)) {
 					attributes.add(ResourceFieldKey.PROFILE_PHOTO.getLabel(), p.getValue().toString());
-				} else if (type.equalsIgnoreCase(ScimType.THUMBNAIL.toString())) {
+				} else if (ScimType.THUMBNAIL.toString().equalsIgnoreCase(type)) {
 					attributes.add(ResourceFieldKey.THUMBNAIL_PHOTO.getLabel(),
 							p.getValue().toString());
 				} else {
@@ -660,7 +662,7 @@ public class UserProfile extends UserResource implements SaasUser {
 			addresses = new ArrayList<Address>();
 		}
 		for (Address address : addresses) {
-			if (addr.getType().equals(address.getType())) {
+			if (Objects.equals(addr.getType(), address.getType())) {
 				updatedAddresses.add(addr);
 				updated = true;
 			} else {
@@ -735,7 +737,7 @@ public class UserProfile extends UserResource implements SaasUser {
 		if (certificates != null && certificates.size() > 0) {
 			for (X509Certificate cert : certificates) {
 				if (cert.getValue() != null) {
-					list.add(new String(cert.getValue()));
+					list.add(new String(cert.getValue(), StandardCharsets.ISO_8859_1));
 				}
 			}
 		}
@@ -749,7 +751,7 @@ public class UserProfile extends UserResource implements SaasUser {
 			certs = new ArrayList<X509Certificate>();
 			for (String name : listAttr) {
 				X509Certificate cert = new X509Certificate();
-				cert.setValue(name.getBytes());
+				cert.setValue(name.getBytes(StandardCharsets.ISO_8859_1));
 				certs.add(cert);
 			}
 		}

@@ -144,6 +144,12 @@ public class PingDirectoryWorkerTest {
                 user(id, "userName", "bjensen", "title", "Director")))).getUser();
         assertEquals("Director", updated.getResourceAttributes().getValueOf("title"));
         assertEquals(id, updated.getResourceUniqueId().getId());
+
+        String unsetActiveId = attempt(worker.doWork(new CreateUsersRequest(connectionFields,
+                user(null, "userName", "jsmith")))).getUser().getResourceUniqueId().getId();
+        updated = attempt(worker.doWork(new UpdateUsersRequest(connectionFields,
+                user(unsetActiveId, "userName", "jsmith", "title", "Director")))).getUser();
+        assertNull(updated.getResourceAttributes().getValueOf("active"));
     }
 
     @Test

@@ -58,6 +58,20 @@ public class UserProfileTest {
     }
 
     @Test
+    public void certificateBytesReadFromTheDirectoryAreWrittenBackUnchanged() throws Exception {
+        String stored = "{\"schemas\":[\"urn:scim:schemas:core:1.0\"],\"userName\":\"rdiaz\","
+                + "\"x509Certificates\":[{\"value\":\"MIIB/w==\"}]}";
+        ResourceAttributes read = new PingDirectoryDeserializer().deserializeUser(stored).getCplUser().getResourceAttributes();
+        ConnectionFields connectionFields = new ConnectionFields();
+        connectionFields.put("Base URL", "http://127.0.0.1/api/directory");
+
+        HttpPost post = (HttpPost) new PingDirectoryUserRequestBuilder(new PingDirectorySerializer())
+                .buildCreateUserRequest(connectionFields, read);
+        String json = EntityUtils.toString(post.getEntity());
+        assertTrue(json, json.contains("\"x509Certificates\":[{\"value\":\"MIIB/w==\""));
+    }
+
+    @Test
     public void resourceAttributesReplaceValuesOnEachAdd() {
         ResourceAttributes attributes = new ResourceAttributes();
         attributes.add("roles", Arrays.asList("admin", "auditor"));

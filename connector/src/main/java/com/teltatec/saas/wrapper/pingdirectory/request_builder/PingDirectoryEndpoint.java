@@ -8,7 +8,7 @@ public enum PingDirectoryEndpoint implements RestEndpoint {
 	GET_USER_BY_FILTER("/user?filter=%s"),
 	UPDATE_USER("/user/%s"),
 	DELETE_USER("/user/%s"),
-	CHECK_CONNECTION("v1/ServiceProviderConfigs");
+	CHECK_CONNECTION("/v1/ServiceProviderConfigs");
 	
 	private final String endpoint;
 	
