@@ -176,7 +176,7 @@ public class ProvisionerSDKPlugin extends AbstractSaasPlugin {
     }
 
     @Override
-    public void initSaasConnection(List<Field> arg0) throws SaasPluginException {
+    public void initSaasConnection(List<Field> fields) throws SaasPluginException {
         // Nothing to do since this plugin does not maintain its own persistent connection pool
     }
 

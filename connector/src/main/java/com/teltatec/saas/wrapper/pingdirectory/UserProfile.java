@@ -791,9 +791,9 @@ public class UserProfile extends UserResource implements SaasUser {
 		ResourceAttributes values = new ResourceAttributes();
 		for (String key : allAttributes.keySet()) {
 			if (key.endsWith(typeSuffix)) {
-				String imType = key.substring(0,
+				String type = key.substring(0,
 						key.length() - typeSuffix.length());
-				values.add(imType, allAttributes.get(key));
+				values.add(type, allAttributes.get(key));
 			}
 		}
 

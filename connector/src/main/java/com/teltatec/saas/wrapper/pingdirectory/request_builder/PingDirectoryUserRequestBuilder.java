@@ -159,29 +159,29 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 												 final ResourceUniqueId id) 
 												 throws ResourceException {
 		
-		final String updateUserUrl = getUrl(PingDirectoryEndpoint.DELETE_USER,
+		final String deleteUserUrl = getUrl(PingDirectoryEndpoint.DELETE_USER,
 															 id.getId(), 
 															 connectionFields);
 		
-		HttpUriRequest httpRequest = new HttpDelete(updateUserUrl);
+		HttpUriRequest httpRequest = new HttpDelete(deleteUserUrl);
 		buildHeaders(connectionFields, httpRequest);
 		
 		return httpRequest;
 	}
 	
 	private HttpUriRequest getUserByFilter(final ConnectionFields connectionFields, 
-										   String email, 
+										   String username, 
 										   String filter) 
 										   throws ResourceException {
 		
-		if (email != null && !email.isEmpty()) {
+		if (username != null && !username.isEmpty()) {
 			
 			String getUserUrl = null;
 			
 			if (filter != null) {
 				try {
-					email = URLEncoder.encode(String.format(filter, email), "UTF-8");
-					getUserUrl = getUrl(PingDirectoryEndpoint.GET_USER_BY_FILTER, email, connectionFields);
+					username = URLEncoder.encode(String.format(filter, username), "UTF-8");
+					getUserUrl = getUrl(PingDirectoryEndpoint.GET_USER_BY_FILTER, username, connectionFields);
 				} catch (UnsupportedEncodingException e) {
 					throw new ResourceNotModifiedException(null, 
 							String.format("%1s Error creating URL: %2s", ApplicationMessage.ERR_BAD_REQUEST.getCode(), e.getMessage()));
@@ -203,9 +203,9 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 	private void buildHeaders(final ConnectionFields connectionFields, 
 							  HttpUriRequest httpRequest) {
 		Header authorizationHeader = buildAuthorizationHeaderValue(connectionFields);
-		Header contentTypeHeader = buildAcceptHeader();
+		Header acceptHeader = buildAcceptHeader();
 		httpRequest.addHeader(authorizationHeader);
-		httpRequest.addHeader(contentTypeHeader);
+		httpRequest.addHeader(acceptHeader);
 	}
 	
 	private Header buildAuthorizationHeaderValue(final ConnectionFields connectionFields) {
