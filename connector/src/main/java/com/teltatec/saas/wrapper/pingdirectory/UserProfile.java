@@ -686,7 +686,7 @@ public class UserProfile extends UserResource implements SaasUser {
 		checkAddresses();
 		if (getAddress(type) == null) {
 			Address address = new Address();
-			address.setType(type.toString());
+			address.setType(type);
 			addAddress(address);
 		}
 	}

@@ -8,9 +8,7 @@ public class CheckConnectionRequestBuilder implements RequestBuilder {
 
 	@Override
 	public Request build(RequestParameters requestParameters) {
-		UserRequestParameters parameters = (UserRequestParameters) requestParameters;
-
-		ConnectionFields connectionFields = parameters.getConnectionFields();
+		ConnectionFields connectionFields = requestParameters.getConnectionFields();
 		return new CheckConnectionRequest(connectionFields);
 	}
 }

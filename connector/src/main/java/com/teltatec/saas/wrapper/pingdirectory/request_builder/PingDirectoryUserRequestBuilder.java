@@ -69,12 +69,12 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 		
 		serializedUser = modifyJsonKeysForScim11(connectionFields, serializedUser);
 		
-		HttpUriRequest httpRequest = new HttpPost(createUserUrl);
+		HttpPost httpRequest = new HttpPost(createUserUrl);
 		buildHeaders(connectionFields, httpRequest);
 		
 		final HttpEntity entity = new StringEntity(serializedUser, ContentType.APPLICATION_JSON);
 		
-		((HttpPost)httpRequest).setEntity(entity);
+		httpRequest.setEntity(entity);
 		
 		return httpRequest;
 	}
@@ -145,11 +145,11 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 		
 		serializedUser = modifyJsonKeysForScim11(connectionFields, serializedUser);
 		
-		HttpUriRequest httpRequest = new HttpPut(updateUserUrl);
+		HttpPut httpRequest = new HttpPut(updateUserUrl);
 		buildHeaders(connectionFields, httpRequest);
 		
 		final HttpEntity entity = new StringEntity(serializedUser, ContentType.APPLICATION_JSON);
-		((HttpPut)httpRequest).setEntity(entity);
+		httpRequest.setEntity(entity);
 		
 		return httpRequest;
 	}
