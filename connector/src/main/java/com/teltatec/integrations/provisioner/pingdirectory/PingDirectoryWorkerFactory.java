@@ -27,7 +27,6 @@ public class PingDirectoryWorkerFactory implements SaasFactory {
         PingDirectoryDeserializer deserializer = new PingDirectoryDeserializer();
         SaasUserBuilder userBuilder = new PingDirectoryResourceBuilder(deserializer);
 
-        SaasUserApi saasUserApi = new PingDirectorySaasApi(requestBuilder, httpService, userBuilder);
-        return saasUserApi;
+        return new PingDirectorySaasApi(requestBuilder, httpService, userBuilder);
     }
 }

@@ -62,8 +62,7 @@ public class PingDirectoryConnectionFieldsBuilder extends CPLv3ConnectionFieldsB
 	}
 
 	private FieldDescriptor addLabel(String key, String desc) {
-		FieldDescriptor field = new ProvisioningTargetLabelFieldDescriptor(key, desc);
-		return field;
+		return new ProvisioningTargetLabelFieldDescriptor(key, desc);
 	}
 
 	private FieldDescriptor addCheckbox(String key, String desc) {
@@ -97,7 +96,6 @@ public class PingDirectoryConnectionFieldsBuilder extends CPLv3ConnectionFieldsB
 	}
 
 	private FieldDescriptor addSelectField(String key, String desc, String[] possibleValues) {
-		FieldDescriptor field = new SelectFieldDescriptor(key, desc, possibleValues);
-		return field;
+		return new SelectFieldDescriptor(key, desc, possibleValues);
 	}
 }

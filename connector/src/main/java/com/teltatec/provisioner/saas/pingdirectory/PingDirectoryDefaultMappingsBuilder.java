@@ -20,8 +20,7 @@ public class PingDirectoryDefaultMappingsBuilder extends GenericDefaultMappingsB
 
     @Override
 	public Properties build(Attributes attributes) {
-		Properties properties = super.build(attributes);
-		return properties;
+		return super.build(attributes);
 	}
 
 }

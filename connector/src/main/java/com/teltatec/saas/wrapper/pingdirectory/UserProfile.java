@@ -338,10 +338,8 @@ public class UserProfile extends UserResource implements SaasUser {
 		}
 
 		attributes.values().removeAll(Collections.singleton(null));
-		User cplUser = new User(attributes,
+		return new User(attributes,
 				new ResourceUniqueId(getId()));
-
-		return cplUser;
 	}
 
 	@JsonIgnore
@@ -601,8 +599,7 @@ public class UserProfile extends UserResource implements SaasUser {
 
 	private void checkName() {
 		if (getName() == null) {
-			Name name = new Name();
-			setName(name);
+			setName(new Name());
 		}
 	}
 
@@ -677,8 +674,7 @@ public class UserProfile extends UserResource implements SaasUser {
 
 	private void checkAddresses() {
 		if (getAddresses() == null) {
-			List<Address> list = new ArrayList<Address>();
-			setAddresses(list);
+			setAddresses(new ArrayList<Address>());
 		}
 	}
 

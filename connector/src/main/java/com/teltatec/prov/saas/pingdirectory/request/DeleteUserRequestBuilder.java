@@ -16,10 +16,7 @@ public class DeleteUserRequestBuilder implements RequestBuilder {
 		ConnectionFields connectionFields = parameters.getConnectionFields();
 		ResourceUniqueId id = new ResourceUniqueId(saasUserData.getSaasUserGuid());
 		User user = new User(id);
-		Request request = new DeleteUsersRequest(connectionFields, user);
-		
-		
-		return request;
+		return new DeleteUsersRequest(connectionFields, user);
 	}
 
 }

@@ -27,8 +27,7 @@ public class  GetUserRequestBuilder implements RequestBuilder {
 		}
 		ResourceUniqueId id = new ResourceUniqueId(userId);
 		User user = new User(resourceAttributes, id);
-		Request request = new GetUsersRequest(connectionFields, user);
-		return request;
+		return new GetUsersRequest(connectionFields, user);
 	}
 
 }

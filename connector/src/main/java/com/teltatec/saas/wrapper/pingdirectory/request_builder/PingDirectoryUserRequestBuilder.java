@@ -220,9 +220,7 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 		
 		authorizationHeaderValue = AUTHORIZATION_HEADER_PREFIX + new String(authorizationHeaderByteValue);
 		
-		Header header = new BasicHeader(AUTHORIZATION_HEADER_KEY, authorizationHeaderValue);
-		
-		return header;
+		return new BasicHeader(AUTHORIZATION_HEADER_KEY, authorizationHeaderValue);
 	}
 	
 	private Header buildAcceptHeader() {
@@ -251,8 +249,7 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 		if (resourceId != null) {
 			endpoint = String.format(endpoint, resourceId);
 		}
-		final String userUrl = baseUrl.concat(endpoint);
-		return userUrl;
+		return baseUrl.concat(endpoint);
 	}
 	
 	private String getUrl(PingDirectoryEndpoint type, 
@@ -270,8 +267,7 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 		}
 		
 		endpoint = String.format(endpoint, startIndex, count);
-		final String userUrl = baseUrl.concat(endpoint);
-		return userUrl;
+		return baseUrl.concat(endpoint);
 	}
 	
 
@@ -285,9 +281,8 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 		final Matcher matcher = pattern.matcher(serializedUser);
 		if (matcher.find()) {
 
-			final String scim11SerializedUser = matcher
+			return matcher
 					.replaceFirst(Matcher.quoteReplacement("\"manager\":{\"managerId\":\"" + matcher.group(1) + "\"}"));
-			return scim11SerializedUser;
 		} else {
 			return serializedUser;
 		}

@@ -6,8 +6,6 @@ public class PingDirectoryGroupAttributeBuilder implements AttributeBuilder {
     @Override
     public Attributes build() {
 
-        Attributes attributes = new Attributes();
-
-        return attributes;
+        return new Attributes();
     }
 }

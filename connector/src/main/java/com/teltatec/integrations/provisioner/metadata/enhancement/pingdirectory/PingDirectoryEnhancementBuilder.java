@@ -10,8 +10,7 @@ public class PingDirectoryEnhancementBuilder implements EnhancementBuilder {
 
 	@Override
 	public Enhancements build() {
-		Enhancements enhancements = new Enhancements();
-		return enhancements;
+		return new Enhancements();
 	}
 
 }
