@@ -62,7 +62,7 @@ public class PingDirectoryWorker extends Worker {
 
 
 	private SaasUserApi saasWrapper;
-	private LoggerConfiguration loggerConfiguration = new LoggerConfiguration.LoggerConfigurationBuilder("CPID").build();
+	private LoggerConfiguration loggerConfiguration = new LoggerConfiguration.LoggerConfigurationBuilder(ApplicationMessage.APP_MESSAGE_CODE).build();
 	private AdptLogger adptLogger = new AdptLogger(ProvisioningMessage.class.getName(), loggerConfiguration);
 
 	
