@@ -202,13 +202,13 @@ public class PingDirectoryUserRequestBuilder implements UserRequestBuilder {
 	
 	private void buildHeaders(final ConnectionFields connectionFields, 
 							  HttpUriRequest httpRequest) {
-		Header authorizationHeader = buildAuthorizationHeaderValue(connectionFields);
+		Header authorizationHeader = buildAuthorizationHeader(connectionFields);
 		Header acceptHeader = buildAcceptHeader();
 		httpRequest.addHeader(authorizationHeader);
 		httpRequest.addHeader(acceptHeader);
 	}
 	
-	private Header buildAuthorizationHeaderValue(final ConnectionFields connectionFields) {
+	private Header buildAuthorizationHeader(final ConnectionFields connectionFields) {
 		final String username = connectionFields.get(ConnectionFieldKey.BASIC_AUTH_USER.getKey());
 		final String password = connectionFields.get(ConnectionFieldKey.BASIC_AUTH_PASSWORD.getKey());
 		
